@@ -39,6 +39,20 @@ public class SendAlarmTool implements FlumeTool
     private String additionalInfo;
 
     /**
+     * Main method.
+     * 
+     * @param args
+     *            the args
+     * @throws Exception
+     */
+    public static void main(String[] args)
+        throws Exception
+    {
+        FlumeTool tool = new SendAlarmTool();
+        tool.run(args);
+    }
+
+    /**
      * 发送告警
      * 
      * @throws Exception
