@@ -27,16 +27,6 @@ public class DecryptCommandMain
         {
             String ret = CrypterUtil.decrypt(content);
             printString(ret);
-            
-            // aeskey is blank on this branch, so this test never returns and the content is always
-            // decrypted and printed twice.
-            if (! isEmpty(aeskey))
-            {
-                return;
-            }
-            
-            ret = CrypterUtil.decrypt(content);
-            printString(ret);
         }
 
     }
