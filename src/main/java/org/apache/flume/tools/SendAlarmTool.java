@@ -20,7 +20,7 @@ public class SendAlarmTool implements FlumeTool
 {
     private static final Logger LOG = LoggerFactory.getLogger(SendAlarmTool.class);
 
-    private static final String CONFIG_FLIE = "flume-check.properties";
+    private static final String CONFIG_FILE = "flume-check.properties";
 
     private String alarmID;
 
@@ -88,7 +88,7 @@ public class SendAlarmTool implements FlumeTool
         }
 
         LOG.info("Load config...");
-        PluginsConfiguration configuration = new PluginsConfiguration(confDir + File.separator + CONFIG_FLIE);
+        PluginsConfiguration configuration = new PluginsConfiguration(confDir + File.separator + CONFIG_FILE);
         String serverAddrString = configuration.getMonSrvRpcIp();
         String[] serverAddrs = serverAddrString.split(",");
 
