@@ -53,11 +53,9 @@ public class EncryptCommandMain
                 printString(getErrorReturnString("args is empty!"));
                 return;
             }
-            String strArg = null;
             String[] splitArray = new String[2];
-            for (String arr : args)
+            for (String strArg : args)
             {
-                strArg = arr;
                 if (null != strArg && !strArg.isEmpty())
                 {
                     // Each argument must be exactly one name:value pair; "strSrc:a:b" splits into
