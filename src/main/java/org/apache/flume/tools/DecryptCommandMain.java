@@ -19,14 +19,11 @@ public class DecryptCommandMain
     {
         if (! isEmpty(aeskey))
         {
-            String ret = PasswordUtil.decryptByAes256(content, aeskey);
-
-            printString(ret);
+            printString(PasswordUtil.decryptByAes256(content, aeskey));
         }
         else
         {
-            String ret = CrypterUtil.decrypt(content);
-            printString(ret);
+            printString(CrypterUtil.decrypt(content));
         }
 
     }

@@ -20,16 +20,14 @@ public class EncryptCommandMain
         if ("AES256".equals(encName))
         {
             // "AES256" goes through CrypterUtil, which takes no key here.
-            String ret = CrypterUtil.encrypt(content);
-            printString(ret);
+            printString(CrypterUtil.encrypt(content));
         }
         else
         {
             if ("SHA256".equals(encName))
             {
                 // SHA256 output comes from PasswordUtil and is printed as-is.
-                String ret = PasswordUtil.encryptBySHA256(content);
-                printString(ret);
+                printString(PasswordUtil.encryptBySHA256(content));
             }
         }
     }

@@ -48,8 +48,7 @@ public class SendAlarmTool implements FlumeTool
     public static void main(String[] args)
         throws Exception
     {
-        FlumeTool tool = new SendAlarmTool();
-        tool.run(args);
+        new SendAlarmTool().run(args);
     }
 
     /**
